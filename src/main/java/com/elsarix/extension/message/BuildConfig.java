@@ -1,0 +1,5 @@
+package com.elsarix.extension.message;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
