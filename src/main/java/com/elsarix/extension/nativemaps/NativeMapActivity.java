@@ -57,6 +57,10 @@ public class NativeMapActivity extends Activity
 		NativeMapsExtension.context.getActivity().getWindow().addContentView( ll, params );
 		
 		NativeMapFragment frag = NativeMapFragment.newInstance_2();
+		// The fragment gives its new map the type that createMap asked for.
+		Bundle arguments = new Bundle();
+		arguments.putInt("mapType", getIntent().getIntExtra("mapType", 1));
+		frag.setArguments(arguments);
 		
 		FragmentTransaction ft = NativeMapsExtension.context.getActivity().getFragmentManager().beginTransaction();
 		// The container id must match NativeMapFragment.CONTENT_VIEW_ID, because hideMap and

@@ -331,17 +331,18 @@ public class NativeMapFragment extends MapFragment
 		_markers.clear();
 		_polygons.clear();
 		_polylines.clear();
+		_circles.clear();
 	}
 	
 	public void hideMap(){
-		// Changes the visibility of the parent of the CONTENT_VIEW_ID view, not that view itself.
+		// Changes the visibility of the CONTENT_VIEW_ID view, the map's container.
 		// Throws if no view with that id is in the window.
-		ViewGroup fl = (ViewGroup)(NativeMapsExtension.context.getActivity().getWindow().findViewById(CONTENT_VIEW_ID).getParent());
+		ViewGroup fl = (ViewGroup)(NativeMapsExtension.context.getActivity().getWindow().findViewById(CONTENT_VIEW_ID));
 		fl.setVisibility(View.INVISIBLE);
 	}
 	
 	public void showMap(){
-		ViewGroup fl = (ViewGroup)(NativeMapsExtension.context.getActivity().getWindow().findViewById(CONTENT_VIEW_ID).getParent());
+		ViewGroup fl = (ViewGroup)(NativeMapsExtension.context.getActivity().getWindow().findViewById(CONTENT_VIEW_ID));
 		fl.setVisibility(View.VISIBLE);
 	}
 	
@@ -488,6 +489,7 @@ public class NativeMapFragment extends MapFragment
 		}
 		
 		_view = super.onCreateView(inflater, container, savedInstanceState);
+		getMap().setMapType(getArguments().getInt("mapType"));
 		return _view;
 	}
 	

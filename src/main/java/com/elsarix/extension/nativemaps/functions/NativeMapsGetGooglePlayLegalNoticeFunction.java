@@ -1,0 +1,25 @@
+package com.elsarix.extension.nativemaps.functions;
+
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+
+public class NativeMapsGetGooglePlayLegalNoticeFunction implements FREFunction {
+	public static String TAG = "com.elsarix.NativeMaps::NativeMapsGetGooglePlayLegalNotice";
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		Log.i(TAG, "call");
+
+		try {
+			return FREObject.newObject(GooglePlayServicesUtil.getOpenSourceSoftwareLicenseInfo(context.getActivity()));
+		} catch (Exception e) {
+			Log.i(TAG, "ERROR happened");
+		}
+
+		return null;
+	}
+}

@@ -1,0 +1,25 @@
+package com.elsarix.extension.nativemaps.functions;
+
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.nativemaps.NativeMapFragment;
+
+public class NativeMapsRemovePolylineFunction implements FREFunction {
+	public static String TAG = "com.elsarix.NativeMaps::NativeMapsRemovePolyline";
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		Log.i(TAG, "call");
+
+		try {
+			return FREObject.newObject(NativeMapFragment.getInstance().removePolyline(args[0].getAsInt()));
+		} catch (Exception e) {
+			Log.i(TAG, "ERROR happened");
+		}
+
+		return null;
+	}
+}

@@ -1,0 +1,27 @@
+package com.elsarix.extension.nativemaps.functions;
+
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.nativemaps.NativeMapFragment;
+import com.google.android.gms.maps.CameraUpdateFactory;
+
+public class NativeMapsSetZoomFunction implements FREFunction {
+	public static String TAG = "com.elsarix.NativeMaps::NativeMapsSetZoom";
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		Log.i(TAG, "call");
+
+		try {
+			NativeMapFragment.getInstance().getMap().animateCamera(CameraUpdateFactory.zoomTo((float) args[0].getAsDouble()));
+			return FREObject.newObject(true);
+		} catch (Exception e) {
+			Log.i(TAG, "ERROR happened");
+		}
+
+		return null;
+	}
+}
