@@ -98,7 +98,7 @@ public class NativeMapFragment extends MapFragment
 		}
 		
 		// A retained fragment is not destroyed and recreated on configuration changes, so the
-		// tables below survive them.
+		// tables below survive them; onDestroyView empties them with the map.
 		setRetainInstance(true);
 		
 		// Every onCreate starts the overlay tables empty.
@@ -332,6 +332,7 @@ public class NativeMapFragment extends MapFragment
 		_polygons.clear();
 		_polylines.clear();
 		_circles.clear();
+		_infoWindowsEnabled.clear();
 	}
 	
 	public void hideMap(){
@@ -428,9 +429,8 @@ public class NativeMapFragment extends MapFragment
 		public boolean onMarkerClick(Marker marker) {	
 			int mid = getMarkerKeyId(marker);
 			NativeMapsExtension.context.dispatchStatusEventAsync(NativeMapsEvent.MARKER_TOUCHED, Integer.toString(mid));
-			// Relies on addMarker having stored an entry for every marker id. A missing entry is
-			// null, and unboxing it throws.
-			boolean infoWindowEnabled = _infoWindowsEnabled.get(mid);
+			// A marker whose id went to another marker has no entry: it keeps the info window.
+			boolean infoWindowEnabled = !Boolean.FALSE.equals(_infoWindowsEnabled.get(mid));
 			// Returning true consumes the click so no info window is shown
 			return (!infoWindowEnabled);
 		}
@@ -515,6 +515,10 @@ public class NativeMapFragment extends MapFragment
 		_ready = false;
 		if (_markers != null){
 			_markers.clear();
+			_polylines.clear();
+			_polygons.clear();
+			_circles.clear();
+			_infoWindowsEnabled.clear();
 		}
 		if (_map != null) {
 			_map.clear();

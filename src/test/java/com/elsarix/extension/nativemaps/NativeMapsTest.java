@@ -211,6 +211,9 @@ public class NativeMapsTest extends AirHost
 		map.tapMarker(marker);
 		assertEquals("1", lastEvent(NativeMapsEvent.MARKER_TOUCHED));
 		assertFalse(marker.isInfoWindowShown());
+		addMarker(1, true);
+		map.tapMarker(marker);
+		assertEquals("-1", lastEvent(NativeMapsEvent.MARKER_TOUCHED));
 	}
 
 	@Test

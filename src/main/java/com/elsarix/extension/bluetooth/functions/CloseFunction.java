@@ -53,7 +53,10 @@ public class CloseFunction
 		{
 			// UUID.fromString throws on a malformed string, and that is reported as
 			// "invalid:uuid".
-			uuid = UUID.fromString( uuidString );
+			if (success)
+			{
+				uuid = UUID.fromString( uuidString );
+			}
 		}
 		catch (Exception e)
 		{
