@@ -56,7 +56,7 @@ public class NativeMapActivity extends Activity
 		params.topMargin = mapY;
 		NativeMapsExtension.context.getActivity().getWindow().addContentView( ll, params );
 		
-		NativeMapFragment frag = NativeMapFragment.newInstance_2();
+		NativeMapFragment frag = NativeMapFragment.createInstance();
 		// The fragment gives its new map the type that createMap asked for.
 		Bundle arguments = new Bundle();
 		arguments.putInt("mapType", getIntent().getIntExtra("mapType", 1));

@@ -66,18 +66,18 @@ public class NativeMapFragment extends MapFragment
 	 * Public Functions
 	 */
 	public static MapFragment newInstance(){
-		return newInstance_2();
+		return createInstance();
 	}
 	/**
 	 * Each call replaces _instance.
 	 */
-	public static NativeMapFragment newInstance_2(){
+	public static NativeMapFragment createInstance(){
 		_instance = new NativeMapFragment();
 		return _instance;
 	}
 	public static NativeMapFragment getInstance(){
 		if (_instance == null){
-			_instance = newInstance_2();
+			_instance = createInstance();
 		}
 		return _instance;
 	}

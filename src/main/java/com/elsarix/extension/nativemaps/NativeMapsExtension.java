@@ -12,7 +12,7 @@ public class NativeMapsExtension implements FREExtension
     public static FREContext context;
 
     @Override
-    public FREContext createContext(String arg0)
+    public FREContext createContext(String contextType)
     {
         return context = new NativeMapsContext();
     }
