@@ -47,10 +47,10 @@ public class NativeMapActivity extends Activity
 		ll.setId(CONTENT_VIEW_ID);
 
 		// Sizes and margins are in pixels. With no extras the map is 50 x 50 at (0, 0).
-		int mapWidth = (int)(getIntent().getIntExtra("mapWidth", 50));
-		int mapHeight = (int)(getIntent().getIntExtra("mapHeight", 50));
-		int mapX = (int)(getIntent().getIntExtra("mapX", 0));
-		int mapY = (int)(getIntent().getIntExtra("mapY", 0));
+		int mapWidth = getIntent().getIntExtra("mapWidth", 50);
+		int mapHeight = getIntent().getIntExtra("mapHeight", 50);
+		int mapX = getIntent().getIntExtra("mapX", 0);
+		int mapY = getIntent().getIntExtra("mapY", 0);
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mapWidth, mapHeight);
 		params.leftMargin = mapX;
 		params.topMargin = mapY;

@@ -338,13 +338,11 @@ public class NativeMapFragment extends MapFragment
 	public void hideMap(){
 		// Changes the visibility of the CONTENT_VIEW_ID view, the map's container.
 		// Throws if no view with that id is in the window.
-		ViewGroup fl = (ViewGroup)(NativeMapsExtension.context.getActivity().getWindow().findViewById(CONTENT_VIEW_ID));
-		fl.setVisibility(View.INVISIBLE);
+		NativeMapsExtension.context.getActivity().getWindow().findViewById(CONTENT_VIEW_ID).setVisibility(View.INVISIBLE);
 	}
 	
 	public void showMap(){
-		ViewGroup fl = (ViewGroup)(NativeMapsExtension.context.getActivity().getWindow().findViewById(CONTENT_VIEW_ID));
-		fl.setVisibility(View.VISIBLE);
+		NativeMapsExtension.context.getActivity().getWindow().findViewById(CONTENT_VIEW_ID).setVisibility(View.VISIBLE);
 	}
 	
 	/**
