@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import com.elsarix.extension.nativemaps.events.NativeMapsEvent;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -59,7 +60,7 @@ public class NativeMapActivity extends Activity
 		NativeMapFragment frag = NativeMapFragment.createInstance();
 		// The fragment gives its new map the type that createMap asked for.
 		Bundle arguments = new Bundle();
-		arguments.putInt("mapType", getIntent().getIntExtra("mapType", 1));
+		arguments.putInt("mapType", getIntent().getIntExtra("mapType", GoogleMap.MAP_TYPE_NORMAL));
 		frag.setArguments(arguments);
 		
 		FragmentTransaction ft = NativeMapsExtension.context.getActivity().getFragmentManager().beginTransaction();

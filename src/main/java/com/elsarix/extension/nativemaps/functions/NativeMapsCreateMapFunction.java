@@ -8,6 +8,7 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.adobe.fre.FREWrongThreadException;
 import com.elsarix.extension.nativemaps.NativeMapActivity;
+import com.google.android.gms.maps.GoogleMap;
 
 public class NativeMapsCreateMapFunction implements FREFunction
 {
@@ -24,7 +25,7 @@ public class NativeMapsCreateMapFunction implements FREFunction
         int mapHeight = 0;
         int mapX = 0;
         int mapY = 0;
-        int mapType = 1;
+        int mapType = GoogleMap.MAP_TYPE_NORMAL;
         Boolean ok = true;
         
         //Check to see all parameters were correctly parsed
